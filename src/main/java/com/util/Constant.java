@@ -5,9 +5,10 @@ import java.io.Serializable;
 public class Constant implements Serializable {
     private static final long serialVersionUID = 1L;
     /**
-     * Every URL below is appended to this path, so it must keep its trailing slash.
+     * Every URL below is appended to this path, so it must keep its trailing slash. The system
+     * property biblestory.server sets it, for example to the stand-in server of stubs/.
      */
-    public static final String SERVER_PATH = "https://app-server.example/BibleStoryAm/";
+    public static final String SERVER_PATH = System.getProperty("biblestory.server", "https://app-server.example/BibleStoryAm/");
 
     public static final String STORYCATEGORY_URL=SERVER_PATH+"api.php";
     public static final String SERVER_IMAGE_UPFOLDER = SERVER_PATH + "category/";

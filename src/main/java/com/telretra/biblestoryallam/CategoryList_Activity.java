@@ -99,7 +99,7 @@ public class CategoryList_Activity extends AppCompatActivity {
         if (JsonUtils.isNetworkAvailable(CategoryList_Activity.this)) {       
             // The category id is sent as the story query parameter. The response is parsed in
             // MyTask.onPostExecute on the main thread.
-            new MyTask().execute("https://stories.example/BibleStoryAm/api.php?story="+Constant.CATEGORY_CIDD);
+            new MyTask().execute(Constant.STORYLIST_URL+Constant.CATEGORY_CIDD);
         } else {
 
 

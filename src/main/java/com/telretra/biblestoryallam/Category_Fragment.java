@@ -80,7 +80,7 @@ public class Category_Fragment extends Fragment {
 
             // Without the story parameter, the same endpoint is read as the category list. Both
             // responses are parsed from a "story_app" array.
-            new MyTask().execute("https://stories.example/BibleStoryAm/api.php");
+            new MyTask().execute(Constant.STORYCATEGORY_URL);
 
         } else {
 

@@ -31,6 +31,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.squareup.picasso.Picasso;
 import com.util.ApplicationContextHolder;
+import com.util.Constant;
 
 import java.util.List;
 
@@ -220,7 +221,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
     }
     private void loadBackdrop() {
         final ImageView imageView = (ImageView) findViewById(R.id.backdrop);
-        String img = "https://media.example/BibleStoryAm/story/"+allArrayStoryImage;
+        String img = Constant.SERVER_IMAGE_UPFOLDERSTPRY+allArrayStoryImage;
         Picasso.with(this).load(img).into(imageView);
     }
 

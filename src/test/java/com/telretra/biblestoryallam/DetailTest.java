@@ -1,0 +1,67 @@
+package com.telretra.biblestoryallam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+public class DetailTest extends AppTest {
+
+    @Test
+    public void pageShowsStoryInDayColoursAndDefaultFontWithItsImage() {
+        Detailpage_Activity page = story("1", 0);
+        assertEquals("ፍጥረት", page.txttitle.getText().toString());
+        String html = shadowOf(page.webnewsdes).getLastLoadData().data;
+        assertTrue(html.contains("color: #323232") && html.contains("በመጀመሪያ እግዚአብሔር"));
+        assertEquals(20, page.webnewsdes.getSettings().getDefaultFontSize());
+
+        ImageView backdrop = page.findViewById(R.id.backdrop);
+        await(() -> backdrop.getDrawable() != null);
+    }
+
+    @Test
+    public void playThenPauseDrivesTheMediaPlayer() {
+        List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Detailpage_Activity page = story("1", 0);
+        assertTrue(page.Mp3.endsWith("/BibleStoryAm/mp3/1.mp3"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(page.Mp3), new ShadowMediaPlayer.MediaInfo(120_000, 0));
+        MenuItem music = page.menu.findItem(R.id.menu_music);
+        assertTrue(music.isVisible());
+
+        page.onOptionsItemSelected(music);
+        await(() -> players.get(0).isPlaying());
+        page.onOptionsItemSelected(music);
+        assertFalse(players.get(0).isPlaying());
+        page.onOptionsItemSelected(music);
+        assertTrue(players.get(0).isPlaying());
+    }
+
+    @Test
+    public void storyWithoutAudioHidesMusicItem() {
+        Detailpage_Activity page = story("2", 1);
+        assertEquals("", page.Mp3);
+        assertFalse(page.menu.findItem(R.id.menu_music).isVisible());
+    }
+
+    @Test
+    public void shareSendsTheAppLink() {
+        Detailpage_Activity page = story("1", 1);
+        page.onOptionsItemSelected(page.menu.findItem(R.id.menu_share));
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=com.telretra.biblestoryallam"));
+    }
+}

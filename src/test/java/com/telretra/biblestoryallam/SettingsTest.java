@@ -1,0 +1,50 @@
+package com.telretra.biblestoryallam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.util.ApplicationContextHolder;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class SettingsTest extends AppTest {
+
+    static <T> T open(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) shown(main);
+    }
+
+    @Test
+    public void chosenLargeFontAndNightAreSavedAndUsedByAStory() {
+        Setting_Fragment settings = open(launch().get(), R.id.nav_settings);
+        settings.llfontSize.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        settings.llNight.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+
+        assertEquals(26, ApplicationContextHolder.getAppInstance().getFont());
+        assertEquals(1, ApplicationContextHolder.getAppInstance().getNight());
+        assertEquals("ትልቅ ፊደል", ((TextView) settings.getView().findViewById(R.id.tv_viewFontSize)).getText().toString());
+
+        Detailpage_Activity page = story("3", 0);
+        assertEquals(26, page.webnewsdes.getSettings().getDefaultFontSize());
+        assertTrue(shadowOf(page.webnewsdes).getLastLoadData().data.contains("color: #ffffff"));
+    }
+
+    @Test
+    public void aboutOpensInNightColours() {
+        ApplicationContextHolder.getAppInstance().saveNight(1);
+        About_Fragment about = open(launch().get(), R.id.nav_about);
+        int black = about.getResources().getColor(R.color.background_black);
+        assertEquals(black, ((ColorDrawable) about.abline.getBackground()).getColor());
+        assertEquals(about.getResources().getColor(R.color.white), about.txt_aname.getCurrentTextColor());
+    }
+}
