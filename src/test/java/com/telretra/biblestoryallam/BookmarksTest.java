@@ -4,22 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class BookmarksTest extends AppTest {
-
-    static Favorite_Fragment bookmarks(MainActivity main) {
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_bookmarks);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (Favorite_Fragment) shown(main);
-    }
 
     static int icon(Detailpage_Activity page) {
         return shadowOf(page.btnfav.getDrawable()).getCreatedFromResId();
@@ -34,7 +25,7 @@ public class BookmarksTest extends AppTest {
         assertEquals(R.mipmap.fav_hover, icon(page));
 
         ActivityController<MainActivity> main = launch();
-        Favorite_Fragment bookmarks = bookmarks(main.get());
+        Favorite_Fragment bookmarks = navigate(main.get(), R.id.nav_bookmarks);
         assertEquals(View.GONE, bookmarks.txt_no.getVisibility());
         assertEquals(1, bookmarks.listfavo.getCount());
 
@@ -44,6 +35,7 @@ public class BookmarksTest extends AppTest {
         assertEquals(R.mipmap.fav_hover, icon(opened));
         opened.btnfav.performClick();
         assertEquals("Removed from Bookmark", ShadowToast.getTextOfLatestToast());
+        // the handler keeps working after AddtoFav and RemoveFav closed it
         opened.btnfav.performClick();
         opened.btnfav.performClick();
         assertEquals(R.mipmap.fav, icon(opened));
@@ -58,7 +50,7 @@ public class BookmarksTest extends AppTest {
         story("1", 0).btnfav.performClick();
         story("2", 0).btnfav.performClick();
         MainActivity main = launch().get();
-        Favorite_Fragment bookmarks = bookmarks(main);
+        Favorite_Fragment bookmarks = navigate(main, R.id.nav_bookmarks);
         assertEquals(2, bookmarks.listfavo.getCount());
 
         search(main, "ልደት");

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.util.ApplicationContextHolder;
 
 import org.junit.Test;
@@ -16,15 +14,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SettingsTest extends AppTest {
 
-    static <T> T open(MainActivity main, int item) {
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (T) shown(main);
-    }
-
     @Test
     public void chosenLargeFontAndNightAreSavedAndUsedByAStory() {
-        Setting_Fragment settings = open(launch().get(), R.id.nav_settings);
+        Setting_Fragment settings = navigate(launch().get(), R.id.nav_settings);
         settings.llfontSize.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         settings.llNight.performClick();
@@ -42,7 +34,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void aboutOpensInNightColours() {
         ApplicationContextHolder.getAppInstance().saveNight(1);
-        About_Fragment about = open(launch().get(), R.id.nav_about);
+        About_Fragment about = navigate(launch().get(), R.id.nav_about);
         int black = about.getResources().getColor(R.color.background_black);
         assertEquals(black, ((ColorDrawable) about.abline.getBackground()).getColor());
         assertEquals(about.getResources().getColor(R.color.white), about.txt_aname.getCurrentTextColor());
