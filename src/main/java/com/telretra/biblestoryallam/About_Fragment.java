@@ -60,6 +60,9 @@ public class About_Fragment extends Fragment {
 
         txt_awebtitle = (TextView) view.findViewById(R.id.website_licenses);
         txt_awebtitle = (TextView) view.findViewById(R.id.website_licenses2);
+        // Each website line takes the mode's text colour, not only the last one found above.
+        int[] webIds = {R.id.website_name, R.id.website_title, R.id.website_names, R.id.website_attribute,
+                R.id.website_attributes, R.id.website_titles, R.id.website_licenses};
 
 
         view1 = (View) view.findViewById(R.id.view1);
@@ -81,6 +84,7 @@ public class About_Fragment extends Fragment {
             txt_atitle.setTextColor(getResources().getColor(R.color.black));
             txt_awebname.setTextColor(getResources().getColor(R.color.black));
             txt_awebtitle.setTextColor(getResources().getColor(R.color.black));
+            for (int id : webIds) ((TextView) view.findViewById(id)).setTextColor(getResources().getColor(R.color.black));
             view1.setBackgroundColor(getResources().getColor(R.color.divider1));
             view2.setBackgroundColor(getResources().getColor(R.color.divider1));
             view3.setBackgroundColor(getResources().getColor(R.color.divider1));
@@ -101,6 +105,7 @@ public class About_Fragment extends Fragment {
             txt_atitle.setTextColor(getResources().getColor(R.color.white));
             txt_awebname.setTextColor(getResources().getColor(R.color.white));
             txt_awebtitle.setTextColor(getResources().getColor(R.color.white));
+            for (int id : webIds) ((TextView) view.findViewById(id)).setTextColor(getResources().getColor(R.color.white));
             view1.setBackgroundColor(getResources().getColor(R.color.divider2));
             view2.setBackgroundColor(getResources().getColor(R.color.divider2));
             view3.setBackgroundColor(getResources().getColor(R.color.divider2));

@@ -182,7 +182,7 @@ public class CategoryList_Activity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            
+            pbar.setVisibility(View.INVISIBLE);
             lsv.setVisibility(View.VISIBLE);
            
             JSONObject mainJson = null;

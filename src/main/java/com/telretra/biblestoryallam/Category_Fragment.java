@@ -181,10 +181,11 @@ public class Category_Fragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                // Set even after a parse error, so a partial list still appears.
-                setAdapterToListview();
+                // Set even after a parse error, so a partial list still appears. A fragment that
+                // has left its activity has no context for the adapter or the toast.
+                if (isAdded()) setAdapterToListview();
 
-            } else {
+            } else if (isAdded()) {
                 // With a null or empty response no adapter is set, so the search filter below
                 // stays inactive.
                 showToast("No data found!!");

@@ -171,8 +171,9 @@ public class Detailpage_Activity extends AppCompatActivity  {
                     + "<body>"
                     + allArrayStorylistdes
                     + "</body></html>";
-            // The charset in the MIME type keeps non-ASCII story text decoded as UTF-8.
-            webnewsdes.loadData(text, "text/html;charset=UTF-8", "utf-8");
+            // Loaded as a page, not a data URL, so the '#' of the colours cuts nothing; the
+            // encoding keeps non-ASCII story text decoded as UTF-8.
+            webnewsdes.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
         } else if (AppC.getNight() == 1) {
             deta_lay.setBackgroundColor(getResources().getColor(R.color.background_black));
             cardViewdetail.setCardBackgroundColor(getResources().getColor(R.color.backgroundlist_black));
@@ -191,7 +192,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
                     + "<body>"
                     + allArrayStorylistdes
                     + "</body></html>";
-            webnewsdes.loadData(text, "text/html;charset=UTF-8", "utf-8");
+            webnewsdes.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 
         }
 
@@ -330,7 +331,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
                 prepared = true;
             } catch (Exception e) {
                 // Any failure yields false, so onPostExecute resets instead of starting.
-                Log.e("MyAudioStreamingApp", e.getMessage());
+                Log.e("MyAudioStreamingApp", e.toString());
                 prepared = false;
             }
             return prepared;
@@ -344,6 +345,8 @@ public class Detailpage_Activity extends AppCompatActivity  {
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             dismissProgressDialog();
+            // The activity was destroyed while the stream prepared, and its player released.
+            if (mediaPlayer == null) return;
             if (aBoolean) {
                 mediaPlayer.start();
                 initialStage = false;
@@ -369,6 +372,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
 
         if (mediaPlayer != null) {
             // Set to null afterwards so the null checks elsewhere skip the released player.

@@ -85,9 +85,13 @@ public abstract class AppTest {
 
     /** Opens the activity that from started last, as Android would. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        return opened(from, type).get();
+    }
+
+    static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Types text into the search item of the activity's toolbar. */

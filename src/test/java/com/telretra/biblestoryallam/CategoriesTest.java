@@ -2,6 +2,9 @@ package com.telretra.biblestoryallam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.item.Item_Category;
 import com.util.Constant;
@@ -14,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class CategoriesTest extends AppTest {
@@ -53,6 +57,20 @@ public class CategoriesTest extends AppTest {
         next(categories.getActivity(), CategoryList_Activity.class);
         assertEquals("3", Constant.CATEGORY_CIDD);
         assertEquals("ነቢያት", Constant.CATEGORY_NAMEE);
+    }
+
+    @Test
+    public void categoriesArrivingAfterTheScreenIsLeftAreReadWithoutACrash() {
+        List<Runnable> requests = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        MainActivity main = launch().get();
+        Category_Fragment categories = (Category_Fragment) shown(main);
+        navigate(main, R.id.nav_bookmarks);
+
+        requests.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, categories.arrayOfCategory.size());
+        assertNull(categories.categoryAdapter);
     }
 
     @Test

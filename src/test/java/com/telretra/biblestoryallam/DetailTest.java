@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
@@ -14,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 public class DetailTest extends AppTest {
@@ -23,7 +26,7 @@ public class DetailTest extends AppTest {
     public void pageShowsStoryInDayColoursAndDefaultFontWithItsImage() {
         Detailpage_Activity page = story("1", 0);
         assertEquals("ፍጥረት", page.txttitle.getText().toString());
-        String html = shadowOf(page.webnewsdes).getLastLoadData().data;
+        String html = shadowOf(page.webnewsdes).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("color: #323232") && html.contains("በመጀመሪያ እግዚአብሔር"));
         assertEquals(20, page.webnewsdes.getSettings().getDefaultFontSize());
 
@@ -47,6 +50,23 @@ public class DetailTest extends AppTest {
         assertFalse(players.get(0).isPlaying());
         page.onOptionsItemSelected(music);
         assertTrue(players.get(0).isPlaying());
+    }
+
+    @Test
+    public void leavingWhileTheStreamPreparesClosesItsDialogWithoutACrash() {
+        CategoryList_Activity list = storyList("1");
+        list.lsv.performItemClick(null, 0, 0);
+        ActivityController<Detailpage_Activity> controller = opened(list, Detailpage_Activity.class);
+        Detailpage_Activity page = controller.get();
+        List<Runnable> preparing = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(preparing::add);
+        page.onOptionsItemSelected(page.menu.findItem(R.id.menu_music));
+        assertTrue(page.pDialog.isShowing());
+
+        controller.pause().stop().destroy();
+        assertFalse(page.pDialog.isShowing());
+        preparing.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -28,7 +28,7 @@ public class SettingsTest extends AppTest {
 
         Detailpage_Activity page = story("3", 0);
         assertEquals(26, page.webnewsdes.getSettings().getDefaultFontSize());
-        assertTrue(shadowOf(page.webnewsdes).getLastLoadData().data.contains("color: #ffffff"));
+        assertTrue(shadowOf(page.webnewsdes).getLastLoadDataWithBaseURL().data.contains("color: #ffffff"));
     }
 
     @Test
@@ -37,6 +37,8 @@ public class SettingsTest extends AppTest {
         About_Fragment about = navigate(launch().get(), R.id.nav_about);
         int black = about.getResources().getColor(R.color.background_black);
         assertEquals(black, ((ColorDrawable) about.abline.getBackground()).getColor());
-        assertEquals(about.getResources().getColor(R.color.white), about.txt_aname.getCurrentTextColor());
+        int white = about.getResources().getColor(R.color.white);
+        assertEquals(white, about.txt_aname.getCurrentTextColor());
+        assertEquals(white, ((TextView) about.getView().findViewById(R.id.website_name)).getCurrentTextColor());
     }
 }

@@ -2,6 +2,8 @@ package com.telretra.biblestoryallam;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.item.Item_StoryList;
 
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ public class StoryListTest extends AppTest {
         assertEquals("ሐዲስ ኪዳን", list.toolbar.getTitle());
         assertEquals(Arrays.asList("የኢየሱስ ልደት", "አምስቱ እንጀራ"), titles(list));
         assertEquals(2, list.lsv.getCount());
+        assertEquals(View.INVISIBLE, list.pbar.getVisibility());
 
         assertEquals(Arrays.asList("ዮናስ እና ዓሣው", "ዳንኤል በአንበሶች ጉድጓድ"), titles(storyList("3")));
     }
