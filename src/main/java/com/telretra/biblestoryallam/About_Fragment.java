@@ -65,9 +65,9 @@ public class About_Fragment extends Fragment {
                 R.id.website_attributes, R.id.website_titles, R.id.website_licenses};
 
 
-        view1 = (View) view.findViewById(R.id.view1);
-        view2 = (View) view.findViewById(R.id.view2);
-        view3 = (View) view.findViewById(R.id.view3);
+        view1 = view.findViewById(R.id.view1);
+        view2 = view.findViewById(R.id.view2);
+        view3 = view.findViewById(R.id.view3);
 
 
         // Only 0 (light) and 1 (dark) recolour anything; any other value leaves the colours

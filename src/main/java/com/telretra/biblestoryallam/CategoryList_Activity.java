@@ -263,10 +263,9 @@ public class CategoryList_Activity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                String text = newText;
                 // The query is lowercased with the device locale before filtering. The adapter
                 // stays null until data has been loaded.
-                text = newText.toString().toLowerCase(Locale.getDefault());
+                String text = newText.toLowerCase(Locale.getDefault());
 
                 /* search text in my adapter class */
 

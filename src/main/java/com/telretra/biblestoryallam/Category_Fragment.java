@@ -224,8 +224,7 @@ public class Category_Fragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                String text = newText;
-                text = newText.toString().toLowerCase(Locale.getDefault());
+                String text = newText.toLowerCase(Locale.getDefault());
                 /* search text in my adapter class */
 
 

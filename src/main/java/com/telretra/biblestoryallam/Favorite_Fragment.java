@@ -74,11 +74,11 @@ public class Favorite_Fragment extends Fragment {
 				// The story id must be numeric, or parseInt throws NumberFormatException.
 				int POSITION=Integer.parseInt(pojoitem.getSId());
 
-				String StoryId = pojoitem.getSId().toString();
-				String StoryTitle = pojoitem.getSTitle().toString();
-				String StoryDes = pojoitem.getSDes().toString();
-				String StoryCatId = pojoitem.getSCatId().toString();
-				String StoryImage = pojoitem.getSImg().toString();
+				String StoryId = pojoitem.getSId();
+				String StoryTitle = pojoitem.getSTitle();
+				String StoryDes = pojoitem.getSDes();
+				String StoryCatId = pojoitem.getSCatId();
+				String StoryImage = pojoitem.getSImg();
 				String StoryMP3 = pojoitem.getStoryMp3();
 				Intent in2 = new Intent(getActivity(), Detailpage_Activity.class);
 
@@ -142,9 +142,8 @@ public class Favorite_Fragment extends Fragment {
 
 			public boolean onQueryTextChange(String newText) {
 
-				String text = newText;
 				// The query is lowercased in the default locale before filtering.
-				text = text.toLowerCase(Locale.getDefault());
+				String text = newText.toLowerCase(Locale.getDefault());
 
 				// favo_adapter stays null when the list was empty at load, so filtering is skipped
 				// then.

@@ -138,7 +138,7 @@ public class Setting_Fragment extends Fragment {
 			public void onClick(View v) {
 
 				CharSequence[] items = {"ትንሽ ፊደል", "መካከለኛ ፊደል","ትልቅ ፊደል"};
-				int fontsize = +Appc.getFont();
+				int fontsize = Appc.getFont();
 				int checkedItem;
 				// An unrecognised saved size preselects the middle choice.
 				if (fontsize == Font_20 || fontsize == 0) {
@@ -167,7 +167,7 @@ public class Setting_Fragment extends Fragment {
 			public void onClick(View v) {
 
 				CharSequence[] items = {"የቀን_ወለል", "የማታ_ወለል"};
-				int isnight = +Appc.getNight();
+				int isnight = Appc.getNight();
 				int checkedItem;
 				if (isnight == 0) {
 					checkedItem = 0;
