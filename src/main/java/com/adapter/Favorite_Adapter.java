@@ -20,6 +20,6 @@ public class Favorite_Adapter extends Row_Adapter<Pojo> {
 
     @Override
     String imageUrl(Pojo item) {
-        return Constant.SERVER_IMAGE_UPFOLDERSTPRY + item.getSImg();
+        return Constant.SERVER_IMAGE_UPFOLDERSTORY + item.getSImg();
     }
 }

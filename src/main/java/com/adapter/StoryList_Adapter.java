@@ -20,6 +20,6 @@ public class StoryList_Adapter extends Row_Adapter<Item_StoryList> {
 
     @Override
     String imageUrl(Item_StoryList item) {
-        return Constant.SERVER_IMAGE_UPFOLDERSTPRY + item.getStoryImg();
+        return Constant.SERVER_IMAGE_UPFOLDERSTORY + item.getStoryImg();
     }
 }

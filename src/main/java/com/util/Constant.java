@@ -12,7 +12,7 @@ public class Constant implements Serializable {
 
     public static final String STORYCATEGORY_URL=SERVER_PATH+"api.php";
     public static final String SERVER_IMAGE_UPFOLDER = SERVER_PATH + "category/";
-    public static final String SERVER_IMAGE_UPFOLDERSTPRY=SERVER_PATH+"story/";
+    public static final String SERVER_IMAGE_UPFOLDERSTORY=SERVER_PATH+"story/";
     public static final String SERVER_MP3=SERVER_PATH+"mp3/";
     /**
      * Callers append a story value, giving for example SERVER_PATH + "api.php?story=5".

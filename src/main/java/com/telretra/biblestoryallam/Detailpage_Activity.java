@@ -222,7 +222,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
     }
     private void loadBackdrop() {
         final ImageView imageView = (ImageView) findViewById(R.id.backdrop);
-        String img = Constant.SERVER_IMAGE_UPFOLDERSTPRY+allArrayStoryImage;
+        String img = Constant.SERVER_IMAGE_UPFOLDERSTORY+allArrayStoryImage;
         Picasso.with(this).load(img).into(imageView);
     }
 
