@@ -52,12 +52,12 @@ public class Detailpage_Activity extends AppCompatActivity  {
 
     CardView cardViewdetail;
 
-    String allArrayStorylisid;
-    String allArrayStorylisttitle;
-    String allArrayStorylistdes;
-    String allArrayStorylistcatid;
-    String allArrayStoryImage;
-    String Mp3;
+    String storyId;
+    String storyTitle;
+    String storyDes;
+    String storyCatId;
+    String storyImage;
+    String storyMp3;
     ProgressDialog pDialog;
 
     private MediaPlayer mediaPlayer;
@@ -99,12 +99,12 @@ public class Detailpage_Activity extends AppCompatActivity  {
         final Intent intent = getIntent();
 
         position = intent.getIntExtra("POSITION", 0);
-        allArrayStorylisid = intent.getStringExtra("StoryId");
-        allArrayStorylisttitle = intent.getStringExtra("StoryTitle");
-        allArrayStorylistdes = intent.getStringExtra("StoryDes");
-        allArrayStorylistcatid = intent.getStringExtra("StoryCatId");
-        allArrayStoryImage = intent.getStringExtra("StoryImage");
-        Mp3 = intent.getStringExtra("StoryMP3");
+        storyId = intent.getStringExtra("StoryId");
+        storyTitle = intent.getStringExtra("StoryTitle");
+        storyDes = intent.getStringExtra("StoryDes");
+        storyCatId = intent.getStringExtra("StoryCatId");
+        storyImage = intent.getStringExtra("StoryImage");
+        storyMp3 = intent.getStringExtra("StoryMP3");
         final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)
                 findViewById(R.id.collapsing_toolbar);
         deta_lay = (RelativeLayout) findViewById(R.id.detail_lay);
@@ -139,7 +139,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
         txttitle = (TextView) findViewById(R.id.title);
         webnewsdes = (WebView) findViewById(R.id.desc);
         btnfav = (FloatingActionButton) findViewById(R.id.favactiob);
-        txttitle.setText(Html.fromHtml(allArrayStorylisttitle));
+        txttitle.setText(Html.fromHtml(storyTitle));
 
         // 0 means no font was saved and is treated like Font_20. Any other saved value, such as 24
         // or 26, is applied as is.
@@ -169,7 +169,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
                     + "}"
                     + "</style></head>"
                     + "<body>"
-                    + allArrayStorylistdes
+                    + storyDes
                     + "</body></html>";
             // Loaded as a page, not a data URL, so the '#' of the colours cuts nothing; the
             // encoding keeps non-ASCII story text decoded as UTF-8.
@@ -190,7 +190,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
                     + "}"
                     + "</style></head>"
                     + "<body>"
-                    + allArrayStorylistdes
+                    + storyDes
                     + "</body></html>";
             webnewsdes.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 
@@ -198,11 +198,11 @@ public class Detailpage_Activity extends AppCompatActivity  {
 
         // An empty result means the story is not bookmarked. Otherwise the icon changes only when
         // the first row's id equals this story's id.
-        List<Pojo> item = db.getFavRow(allArrayStorylisid);
+        List<Pojo> item = db.getFavRow(storyId);
 
         if (item.size() == 0){
             btnfav.setImageResource(R.mipmap.fav);
-        }else if (item.get(0).getSId().equals(allArrayStorylisid)){
+        }else if (item.get(0).getSId().equals(storyId)){
             btnfav.setImageResource(R.mipmap.fav_hover);
         }
 
@@ -211,10 +211,10 @@ public class Detailpage_Activity extends AppCompatActivity  {
             public void onClick(View v) {
                 // The table is re-read on every click, so the toggle follows the stored state
                 // rather than the icon.
-                List<Pojo> item = db.getFavRow(allArrayStorylisid);
+                List<Pojo> item = db.getFavRow(storyId);
                 if (item.size() == 0) {
                     AddtoFav();
-                }else if (item.get(0).getSId().equals(allArrayStorylisid)){
+                }else if (item.get(0).getSId().equals(storyId)){
                     RemoveFav();
                 }
             }
@@ -222,7 +222,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
     }
     private void loadBackdrop() {
         final ImageView imageView = (ImageView) findViewById(R.id.backdrop);
-        String img = Constant.SERVER_IMAGE_UPFOLDERSTORY+allArrayStoryImage;
+        String img = Constant.SERVER_IMAGE_UPFOLDERSTORY+storyImage;
         Picasso.with(this).load(img).into(imageView);
     }
 
@@ -232,9 +232,9 @@ public class Detailpage_Activity extends AppCompatActivity  {
      * database alone.
      */
     public void AddtoFav() {
-        db.AddtoFavorite(new Pojo(allArrayStorylisid,
-                allArrayStorylisttitle,
-                allArrayStorylistdes,allArrayStorylistcatid,allArrayStoryImage,Mp3));
+        db.AddtoFavorite(new Pojo(storyId,
+                storyTitle,
+                storyDes,storyCatId,storyImage,storyMp3));
         db.close();
         Toast.makeText(getApplicationContext(), "Added to Bookmark", Toast.LENGTH_SHORT)
                 .show();
@@ -242,7 +242,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
     }
 
     public void RemoveFav() {
-        db.RemoveFav(new Pojo(allArrayStorylisid));
+        db.RemoveFav(new Pojo(storyId));
         db.close();
         Toast.makeText(getApplicationContext(), "Removed from Bookmark", Toast.LENGTH_SHORT)
                 .show();
@@ -253,7 +253,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
         getMenuInflater().inflate(R.menu.share_actions, menu);
         this.menu = menu;
         // hide the music item when the story has no audio
-        if (Mp3 != null && Mp3.isEmpty()){
+        if (storyMp3 != null && storyMp3.isEmpty()){
             menu.getItem(1).setVisible(false);
         }
         return true;
@@ -283,7 +283,7 @@ public class Detailpage_Activity extends AppCompatActivity  {
                     if (initialStage) {
                         Player player = new Player();
                         // Only spaces are percent-encoded before the path is used as a URL.
-                        player.execute(Mp3.replace(" ", "%20"));
+                        player.execute(storyMp3.replace(" ", "%20"));
                     } else {
                         if (!mediaPlayer.isPlaying())
                             mediaPlayer.start();

@@ -56,6 +56,6 @@ public class BookmarksTest extends AppTest {
         search(main, "ልደት");
         assertEquals(1, bookmarks.listfavo.getCount());
         bookmarks.listfavo.performItemClick(null, 0, 0);
-        assertEquals("3", next(main, Detailpage_Activity.class).allArrayStorylisid);
+        assertEquals("3", next(main, Detailpage_Activity.class).storyId);
     }
 }

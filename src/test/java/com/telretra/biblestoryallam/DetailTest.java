@@ -39,8 +39,8 @@ public class DetailTest extends AppTest {
         List<MediaPlayer> players = new ArrayList<MediaPlayer>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         Detailpage_Activity page = story("1", 0);
-        assertTrue(page.Mp3.endsWith("/BibleStoryAm/mp3/1.mp3"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(page.Mp3), new ShadowMediaPlayer.MediaInfo(120_000, 0));
+        assertTrue(page.storyMp3.endsWith("/BibleStoryAm/mp3/1.mp3"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(page.storyMp3), new ShadowMediaPlayer.MediaInfo(120_000, 0));
         MenuItem music = page.menu.findItem(R.id.menu_music);
         assertTrue(music.isVisible());
 
@@ -72,7 +72,7 @@ public class DetailTest extends AppTest {
     @Test
     public void storyWithoutAudioHidesMusicItem() {
         Detailpage_Activity page = story("2", 1);
-        assertEquals("", page.Mp3);
+        assertEquals("", page.storyMp3);
         assertFalse(page.menu.findItem(R.id.menu_music).isVisible());
     }
 

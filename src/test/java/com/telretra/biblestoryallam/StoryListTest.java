@@ -52,7 +52,7 @@ public class StoryListTest extends AppTest {
 
         list.lsv.performItemClick(null, 0, 0);
         Detailpage_Activity page = next(list, Detailpage_Activity.class);
-        assertEquals("6", page.allArrayStorylisid);
+        assertEquals("6", page.storyId);
         assertEquals("ዳንኤል በአንበሶች ጉድጓድ", page.txttitle.getText().toString());
     }
 }
