@@ -18,7 +18,7 @@ import com.util.ApplicationContextHolder;
  */
 public class About_Fragment extends Fragment {
 
-    TextView txt_aname, txt_atitle, txt_abuildname, txt_abuildtitle, txt_aemailname, txt_aeamiltitle,
+    TextView txt_aname, txt_atitle, txt_abuildname, txt_abuildtitle, txt_aemailname, txt_aemailtitle,
             txt_awebname, txt_awebtitle;
     View view1, view2, view3;
     LinearLayout abline;
@@ -45,7 +45,7 @@ public class About_Fragment extends Fragment {
 
         txt_abuildname = (TextView) view.findViewById(R.id.version_name);
         txt_abuildtitle = (TextView) view.findViewById(R.id.version_title);
-        txt_aeamiltitle = (TextView) view.findViewById(R.id.email_title);
+        txt_aemailtitle = (TextView) view.findViewById(R.id.email_title);
         txt_aemailname = (TextView) view.findViewById(R.id.email_name);
         txt_aname = (TextView) view.findViewById(R.id.titlename);
         txt_atitle = (TextView) view.findViewById(R.id.titleapp);
@@ -78,7 +78,7 @@ public class About_Fragment extends Fragment {
             cardab.setCardBackgroundColor(getResources().getColor(R.color.backgroundlist_white));
             txt_abuildname.setTextColor(getResources().getColor(R.color.black));
             txt_abuildtitle.setTextColor(getResources().getColor(R.color.black));
-            txt_aeamiltitle.setTextColor(getResources().getColor(R.color.black));
+            txt_aemailtitle.setTextColor(getResources().getColor(R.color.black));
             txt_aemailname.setTextColor(getResources().getColor(R.color.black));
             txt_aname.setTextColor(getResources().getColor(R.color.black));
             txt_atitle.setTextColor(getResources().getColor(R.color.black));
@@ -99,7 +99,7 @@ public class About_Fragment extends Fragment {
             cardab.setCardBackgroundColor(getResources().getColor(R.color.backgroundlist_black));
             txt_abuildname.setTextColor(getResources().getColor(R.color.white));
             txt_abuildtitle.setTextColor(getResources().getColor(R.color.white));
-            txt_aeamiltitle.setTextColor(getResources().getColor(R.color.white));
+            txt_aemailtitle.setTextColor(getResources().getColor(R.color.white));
             txt_aemailname.setTextColor(getResources().getColor(R.color.white));
             txt_aname.setTextColor(getResources().getColor(R.color.white));
             txt_atitle.setTextColor(getResources().getColor(R.color.white));

@@ -44,9 +44,9 @@ public class CategoryList_Activity extends AppCompatActivity {
     ListView lsv;
     ProgressBar pbar;
     Toolbar toolbar;
-    StoryList_Adapter adapterstorylistry;
+    StoryList_Adapter storyListAdapter;
     List<Item_StoryList> arrayListstorylist;
-    Item_StoryList objLatestBean;
+    Item_StoryList objStoryItem;
     String id ;
     int textlength=0;
     public CatListDatabaseHandler db;
@@ -122,17 +122,17 @@ public class CategoryList_Activity extends AppCompatActivity {
                                     int position, long arg3) {
 
 
-                objLatestBean = arrayListstorylist.get(position);
+                objStoryItem = arrayListstorylist.get(position);
 
                 // POSITION carries the story id parsed as an int, not the list position. A
                 // non-numeric id throws NumberFormatException here.
-                int posi =Integer.parseInt(objLatestBean.getStoryId());
-                String sid =objLatestBean.getStoryId();
-                String sttitle =objLatestBean.getStoryTitle();
-                String des=objLatestBean.getStoryDes();
-                String scid=objLatestBean.getStoryCatId();
-                String simg=objLatestBean.getStoryImg();
-                String smp3=objLatestBean.getStoryMp3();
+                int posi =Integer.parseInt(objStoryItem.getStoryId());
+                String sid =objStoryItem.getStoryId();
+                String sttitle =objStoryItem.getStoryTitle();
+                String des=objStoryItem.getStoryDes();
+                String scid=objStoryItem.getStoryCatId();
+                String simg=objStoryItem.getStoryImg();
+                String smp3=objStoryItem.getStoryMp3();
 
 
                 Intent detailpageintent = new Intent(CategoryList_Activity.this, Detailpage_Activity.class);
@@ -150,8 +150,8 @@ public class CategoryList_Activity extends AppCompatActivity {
 
     public void setAdapterToListview() {
 
-        adapterstorylistry = new StoryList_Adapter(CategoryList_Activity.this, R.layout.storylist_item, arrayListstorylist);
-        lsv.setAdapter(adapterstorylistry);
+        storyListAdapter = new StoryList_Adapter(CategoryList_Activity.this, R.layout.storylist_item, arrayListstorylist);
+        lsv.setAdapter(storyListAdapter);
 
     }
 
@@ -269,8 +269,8 @@ public class CategoryList_Activity extends AppCompatActivity {
 
                 /* search text in my adapter class */
 
-                if (adapterstorylistry != null) {
-                    adapterstorylistry.filter(text);
+                if (storyListAdapter != null) {
+                    storyListAdapter.filter(text);
                 }
 
                 return false;

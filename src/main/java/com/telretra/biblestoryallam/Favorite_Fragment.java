@@ -80,16 +80,16 @@ public class Favorite_Fragment extends Fragment {
 				String StoryCatId = pojoitem.getSCatId();
 				String StoryImage = pojoitem.getSImg();
 				String StoryMP3 = pojoitem.getStoryMp3();
-				Intent in2 = new Intent(getActivity(), Detailpage_Activity.class);
+				Intent detailpageintent = new Intent(getActivity(), Detailpage_Activity.class);
 
-				in2.putExtra("POSITION",POSITION);
-				in2.putExtra("StoryId",StoryId);
-				in2.putExtra("StoryTitle",StoryTitle);
-				in2.putExtra("StoryDes",StoryDes);
-				in2.putExtra("StoryCatId",StoryCatId);
-				in2.putExtra("StoryImage",StoryImage);
-				in2.putExtra("StoryMP3",StoryMP3);
-				startActivity(in2);
+				detailpageintent.putExtra("POSITION",POSITION);
+				detailpageintent.putExtra("StoryId",StoryId);
+				detailpageintent.putExtra("StoryTitle",StoryTitle);
+				detailpageintent.putExtra("StoryDes",StoryDes);
+				detailpageintent.putExtra("StoryCatId",StoryCatId);
+				detailpageintent.putExtra("StoryImage",StoryImage);
+				detailpageintent.putExtra("StoryMP3",StoryMP3);
+				startActivity(detailpageintent);
 
 			}
 		});

@@ -26,7 +26,7 @@ public class Setting_Fragment extends Fragment {
 	LinearLayout   llfontSize,llNight;
 	ApplicationContextHolder Appc;
 	LinearLayout seting_liner;
-	private TextView t1,t2;
+	private TextView tvFontTitle,tvNightTitle;
 	/**
 	 * These values are used as the WebView default font size in Detailpage_Activity.
 	 */
@@ -34,7 +34,7 @@ public class Setting_Fragment extends Fragment {
 	public static final int Font_24 = 24;
 	public static final int Font_26 = 26;
 
-	DialogInterface.OnClickListener onclickdialog=new DialogInterface.OnClickListener() {
+	DialogInterface.OnClickListener onclickFontDialog=new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int item) {
 
 			// The dialog index maps to a size: 0 gives 20, 1 gives 24, 2 gives 26. This order must
@@ -55,7 +55,7 @@ public class Setting_Fragment extends Fragment {
 		}
 	};
 
-	DialogInterface.OnClickListener onclickdialog1=new DialogInterface.OnClickListener() {
+	DialogInterface.OnClickListener onclickNightDialog=new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int item) {
 
 			// 0 is day and 1 is night. Other screens compare against exactly these values.
@@ -88,8 +88,8 @@ public class Setting_Fragment extends Fragment {
 		llNight= (LinearLayout) rootView.findViewById(R.id.st_ll_night);
 		seting_liner=(LinearLayout)rootView.findViewById(R.id.setin_liner);
 		cardView=(CardView)rootView.findViewById(R.id.card_view);
-		t1=(TextView)rootView.findViewById(R.id.textView7);
-		t2=(TextView)rootView.findViewById(R.id.textView8);
+		tvFontTitle=(TextView)rootView.findViewById(R.id.textView7);
+		tvNightTitle=(TextView)rootView.findViewById(R.id.textView8);
 
 		// Colours are applied only here, so picking a mode does not recolour this screen until it
 		// is rebuilt.
@@ -100,8 +100,8 @@ public class Setting_Fragment extends Fragment {
 					R.color.backgroundlist_white));
 			tvNight.setTextColor(getResources().getColor(R.color.black));
 			tvFontSize.setTextColor(getResources().getColor(R.color.black));
-			t1.setTextColor(getResources().getColor(R.color.black));
-			t2.setTextColor(getResources().getColor(R.color.black));
+			tvFontTitle.setTextColor(getResources().getColor(R.color.black));
+			tvNightTitle.setTextColor(getResources().getColor(R.color.black));
 		} else if (Appc.getNight() == 1) {
 			seting_liner.setBackgroundColor(getResources().getColor(
 					R.color.background_black));
@@ -109,8 +109,8 @@ public class Setting_Fragment extends Fragment {
 					R.color.backgroundlist_black));
 			tvNight.setTextColor(getResources().getColor(R.color.white));
 			tvFontSize.setTextColor(getResources().getColor(R.color.white));
-			t1.setTextColor(getResources().getColor(R.color.white));
-			t2.setTextColor(getResources().getColor(R.color.white));
+			tvFontTitle.setTextColor(getResources().getColor(R.color.white));
+			tvNightTitle.setTextColor(getResources().getColor(R.color.white));
 		}
 
 		int isnight = Appc.getNight();
@@ -155,7 +155,7 @@ public class Setting_Fragment extends Fragment {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						getActivity());
 				builder.setTitle("መልክአ ፊደሉን ይለውጡ");
-				builder.setSingleChoiceItems(items, checkedItem,onclickdialog);
+				builder.setSingleChoiceItems(items, checkedItem,onclickFontDialog);
 				AlertDialog alert = builder.create();
 				alert.show();
 
@@ -179,7 +179,7 @@ public class Setting_Fragment extends Fragment {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						getActivity());
 				builder.setTitle("የወለሉን አልባሳት ይቀይሩ");
-				builder.setSingleChoiceItems(items, checkedItem, onclickdialog1);
+				builder.setSingleChoiceItems(items, checkedItem, onclickNightDialog);
 				AlertDialog alert = builder.create();
 				alert.show();
 

@@ -117,7 +117,7 @@ public abstract class AppTest {
         }
         categories.gridcat.performItemClick(null, position, 0);
         CategoryList_Activity list = next(categories.getActivity(), CategoryList_Activity.class);
-        await(() -> list.adapterstorylistry != null);
+        await(() -> list.storyListAdapter != null);
         return list;
     }
 
